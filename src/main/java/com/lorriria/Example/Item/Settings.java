@@ -1,0 +1,199 @@
+package com.lorriria.Example.Item;
+
+import java.io.Serializable;
+
+public class Settings implements Serializable {
+    public int ID, APPVERSION, QUERYVERSION;
+    public String APPNAME, PUBLISHERID,INTERSTITIALAD, INTERSTITIALSPLASHADMOBID, INTERSTITIALLISTINGADMOBID, INTERSTITIALSPLASHFBID, INTERSTITIALLISTINGFBID;
+    public String BANNERAD, BANNERADMOBID,BANNERFBADID;
+    public String SURAH, RECITER, TRANSLATION;
+    public String SURAH_COUNT, TRANSLATION_COUNT;
+    public int APPLICATIONVERSIONCODE;
+    private int INTERSTITIALADCLCIK, TOTALADVIEWS;
+
+    public Settings(int ID, String APPNAME, int APPVERSION, int QUERYVERSION, String SURAH, String RECITER, String TRANSLATION, String PUBLISHERID, String INTERSTITIALAD, String INTERSTITIALSPLASHADMOBID, String INTERSTITIALLISTINGADMOBID, String INTERSTITIALSPLASHFBID, String INTERSTITIALLISTINGFBID, int INTERSTITIALADCLCIK, String BANNERAD, String BANNERADMOBID, String BANNERFBADID, int TOTALADVIEWS, int APPLICATIONVERSIONCODE, String SURAH_COUNT, String TRANSLATION_COUNT) {
+        this.ID = ID;
+        this.APPNAME = APPNAME;
+        this.APPVERSION = APPVERSION;
+        this.QUERYVERSION = QUERYVERSION;
+        this.SURAH = SURAH;
+        this.RECITER = RECITER;
+        this.TRANSLATION = TRANSLATION;
+        this.PUBLISHERID = PUBLISHERID;
+        this.INTERSTITIALAD = INTERSTITIALAD;
+        this.INTERSTITIALSPLASHADMOBID = INTERSTITIALSPLASHADMOBID;
+        this.INTERSTITIALLISTINGADMOBID = INTERSTITIALLISTINGADMOBID;
+        this.INTERSTITIALSPLASHFBID = INTERSTITIALSPLASHFBID;
+        this.INTERSTITIALLISTINGFBID = INTERSTITIALLISTINGFBID;
+        this.INTERSTITIALADCLCIK = INTERSTITIALADCLCIK;
+        this.BANNERAD = BANNERAD;
+        this.BANNERADMOBID = BANNERADMOBID;
+        this.BANNERFBADID = BANNERFBADID;
+        this.TOTALADVIEWS = TOTALADVIEWS;
+        this.APPLICATIONVERSIONCODE = APPLICATIONVERSIONCODE;
+        this.SURAH_COUNT = SURAH_COUNT;
+        this.TRANSLATION_COUNT = TRANSLATION_COUNT;
+    }
+
+    public String getAPPNAME() {
+        return APPNAME;
+    }
+
+    public void setAPPNAME(String APPNAME) {
+        this.APPNAME = APPNAME;
+    }
+
+    public String getPUBLISHERID() {
+        return PUBLISHERID;
+    }
+
+    public void setPUBLISHERID(String PUBLISHERID) {
+        this.PUBLISHERID = PUBLISHERID;
+    }
+
+    public String getINTERSTITIALAD() {
+        return INTERSTITIALAD;
+    }
+
+    public void setINTERSTITIALAD(String INTERSTITIALAD) {
+        this.INTERSTITIALAD = INTERSTITIALAD;
+    }
+
+    public String getINTERSTITIALSPLASHADMOBID() {
+        return INTERSTITIALSPLASHADMOBID;
+    }
+
+    public void setINTERSTITIALSPLASHADMOBID(String INTERSTITIALSPLASHADMOBID) {
+        this.INTERSTITIALSPLASHADMOBID = INTERSTITIALSPLASHADMOBID;
+    }
+
+    public String getINTERSTITIALLISTINGADMOBID() {
+        return INTERSTITIALLISTINGADMOBID;
+    }
+
+    public void setINTERSTITIALLISTINGADMOBID(String INTERSTITIALLISTINGADMOBID) {
+        this.INTERSTITIALLISTINGADMOBID = INTERSTITIALLISTINGADMOBID;
+    }
+
+    public String getINTERSTITIALSPLASHFBID() {
+        return INTERSTITIALSPLASHFBID;
+    }
+
+    public void setINTERSTITIALSPLASHFBID(String INTERSTITIALSPLASHFBID) {
+        this.INTERSTITIALSPLASHFBID = INTERSTITIALSPLASHFBID;
+    }
+
+    public String getINTERSTITIALLISTINGFBID() {
+        return INTERSTITIALLISTINGFBID;
+    }
+
+    public void setINTERSTITIALLISTINGFBID(String INTERSTITIALLISTINGFBID) {
+        this.INTERSTITIALLISTINGFBID = INTERSTITIALLISTINGFBID;
+    }
+
+    public String getBANNERAD() {
+        return BANNERAD;
+    }
+
+    public void setBANNERAD(String BANNERAD) {
+        this.BANNERAD = BANNERAD;
+    }
+
+    public String getBANNERADMOBID() {
+        return BANNERADMOBID;
+    }
+
+    public void setBANNERADMOBID(String BANNERADMOBID) {
+        this.BANNERADMOBID = BANNERADMOBID;
+    }
+
+    public String getBANNERFBADID() {
+        return BANNERFBADID;
+    }
+
+    public void setBANNERFBADID(String BANNERFBADID) {
+        this.BANNERFBADID = BANNERFBADID;
+    }
+
+    public String getSURAH() {
+        return SURAH;
+    }
+
+    public void setSURAH(String SURAH) {
+        this.SURAH = SURAH;
+    }
+
+    public String getRECITER() {
+        return RECITER;
+    }
+
+    public void setRECITER(String RECITER) {
+        this.RECITER = RECITER;
+    }
+
+    public String getTRANSLATION() {
+        return TRANSLATION;
+    }
+
+    public void setTRANSLATION(String TRANSLATION) {
+        this.TRANSLATION = TRANSLATION;
+    }
+
+    public String getSURAH_COUNT() {
+        return SURAH_COUNT;
+    }
+
+    public void setSURAH_COUNT(String SURAH_COUNT) {
+        this.SURAH_COUNT = SURAH_COUNT;
+    }
+
+    public String getTRANSLATION_COUNT() {
+        return TRANSLATION_COUNT;
+    }
+
+    public void setTRANSLATION_COUNT(String TRANSLATION_COUNT) {
+        this.TRANSLATION_COUNT = TRANSLATION_COUNT;
+    }
+
+    public int getINTERSTITIALADCLCIK() {
+        return INTERSTITIALADCLCIK;
+    }
+
+    public void setINTERSTITIALADCLCIK(int INTERSTITIALADCLCIK) {
+        this.INTERSTITIALADCLCIK = INTERSTITIALADCLCIK;
+    }
+
+    public int getTOTALADVIEWS() {
+        return TOTALADVIEWS;
+    }
+
+    public void setTOTALADVIEWS(int TOTALADVIEWS) {
+        this.TOTALADVIEWS = TOTALADVIEWS;
+    }
+
+    public int getAPPLICATIONVERSIONCODE() {
+        return APPLICATIONVERSIONCODE;
+    }
+
+    public void setAPPLICATIONVERSIONCODE(int APPLICATIONVERSIONCODE) {
+        this.APPLICATIONVERSIONCODE = APPLICATIONVERSIONCODE;
+    }
+
+    public int getAPPVERSION() {
+        return APPVERSION;
+    }
+
+    public void setAPPVERSION(int APPVERSION) {
+        this.APPVERSION = APPVERSION;
+    }
+
+    public int getQUERYVERSION() {
+        return QUERYVERSION;
+    }
+
+    public void setQUERYVERSION(int QUERYVERSION) {
+        this.QUERYVERSION = QUERYVERSION;
+    }
+
+
+}
