@@ -6,6 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
+import com.lorriria.Example.Item.AyatItem;
 import com.lorriria.Example.Item.Bookmarkitem;
 import com.lorriria.Example.Item.JuzItem;
 import com.lorriria.Example.Item.RecitersItem;
@@ -178,6 +179,39 @@ public class DataManager {
 
 				while (cur.moveToNext());
 			}
+		}
+		return map;
+
+	}
+
+	public ArrayList<AyatItem> Ayat(String ConditionField, String ConditionValue, String TranslationId) {
+		Cursor cur = null;
+		cur = db.rawQuery("SELECT quran_ayat.*, quran_surah.surah_id, quran_ayat_translation.translation_ayat FROM quran_ayat "
+				+ "LEFT JOIN quran_surah ON quran_surah.surah_no = quran_ayat.surah_number "
+				+ "LEFT JOIN quran_ayat_translation ON quran_ayat_translation.ayat_id = quran_ayat.id AND quran_ayat_translation.translation_id = ? "
+				+ "WHERE quran_ayat." + ConditionField + " = ? ORDER BY quran_ayat.id", new String[] { TranslationId, ConditionValue });
+		ArrayList<AyatItem> map = new ArrayList<AyatItem>();
+		if (cur.moveToFirst()) {
+
+			do {
+
+				AyatItem dom_info = new AyatItem();
+
+				dom_info.setId(cur.getString(cur.getColumnIndexOrThrow("id")));
+				dom_info.setSurah_id(cur.getString(cur.getColumnIndexOrThrow("surah_id")));
+				dom_info.setSurah_number(cur.getString(cur.getColumnIndexOrThrow("surah_number")));
+				dom_info.setSurah_ayat(cur.getString(cur.getColumnIndexOrThrow("surah_ayat")));
+				dom_info.setJuz_ayat(cur.getString(cur.getColumnIndexOrThrow("juz_ayat")));
+				dom_info.setJuz_name(cur.getString(cur.getColumnIndexOrThrow("juz_name")));
+				dom_info.setSurah_name(cur.getString(cur.getColumnIndexOrThrow("surah_name")));
+				dom_info.setArabic_ayat(cur.getString(cur.getColumnIndexOrThrow("arabic_ayat")));
+				dom_info.setQuran_transliteration(cur.getString(cur.getColumnIndexOrThrow("quran_transliteration")));
+				dom_info.setTranslation_ayat(cur.getString(cur.getColumnIndexOrThrow("translation_ayat")));
+
+				map.add(dom_info);
+			}
+
+			while (cur.moveToNext());
 		}
 		return map;
 
