@@ -1,6 +1,7 @@
 // Stand-in for the Play Billing library (no Play Store here). It answers unpaid: nothing is owned and a
-// purchase flow ends cancelled, unless a test has called markOwned for that sku. Results arrive later
-// on the main thread, as the real client's do.
+// purchase flow ends cancelled, unless a test has called markOwned for that sku (kept in the stand-in's
+// own preferences file, as the Play Store keeps its purchase cache). Results arrive later on the main
+// thread, as the real client's do.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -15,21 +16,29 @@ import java.util.List;
 import java.util.Set;
 
 public class BillingClient {
-    private static final Set<String> OWNED = new HashSet<>();
+    private static final String STORE = "billing_stand_in";
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final PurchasesUpdatedListener listener;
 
-    private BillingClient(PurchasesUpdatedListener listener) {
+    private BillingClient(Context context, PurchasesUpdatedListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
+    private static Set<String> owned(Context context) {
+        return new HashSet<>(context.getSharedPreferences(STORE, Context.MODE_PRIVATE).getStringSet("owned", new HashSet<>()));
+    }
+
     public static Builder newBuilder(Context context) {
-        return new Builder();
+        return new Builder(context);
     }
 
     /** Tests only: the sku counts as bought from now on. */
-    public static void markOwned(String sku) {
-        OWNED.add(sku);
+    public static void markOwned(Context context, String sku) {
+        Set<String> owned = owned(context);
+        owned.add(sku);
+        context.getSharedPreferences(STORE, Context.MODE_PRIVATE).edit().putStringSet("owned", owned).commit();
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
@@ -38,7 +47,7 @@ public class BillingClient {
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         List<Purchase> purchases = new ArrayList<>();
-        for (String sku : OWNED) {
+        for (String sku : owned(context)) {
             purchases.add(new Purchase(sku));
         }
         return new Purchase.PurchasesResult(purchases);
@@ -55,7 +64,7 @@ public class BillingClient {
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
         String sku = params.getSku();
         handler.post(() -> {
-            if (OWNED.contains(sku)) {
+            if (owned(context).contains(sku)) {
                 listener.onPurchasesUpdated(BillingResponse.OK, Collections.singletonList(new Purchase(sku)));
             } else {
                 listener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null);
@@ -74,7 +83,12 @@ public class BillingClient {
     }
 
     public static final class Builder {
+        private final Context context;
         private PurchasesUpdatedListener listener;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
@@ -82,7 +96,7 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(listener);
+            return new BillingClient(context, listener);
         }
     }
 }
