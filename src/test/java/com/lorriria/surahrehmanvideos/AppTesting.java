@@ -14,7 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: the network switch, waiting on the main looper, and list rows. */
@@ -22,6 +30,11 @@ class AppTesting {
 
     static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Public storage in a temporary folder, not the machine's own /data. */
+    static void publicStorage() throws IOException {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Files.createTempDirectory("storage"));
     }
 
     static void offline() {
@@ -58,5 +71,27 @@ class AppTesting {
 
     static int count(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The content-server stand-in on port 80, with the given data file lines; it records what it is sent. */
+    static class Server {
+        final List<String> recorded = new CopyOnWriteArrayList<>();
+        final Process process;
+
+        Server(String... data) throws IOException {
+            File file = File.createTempFile("server", ".properties");
+            Files.write(file.toPath(), String.join("\n", data).getBytes("UTF-8"));
+            process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                    "stubs/quran-server/QuranServer.java", "80", file.getPath()).redirectErrorStream(true).start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            String first = out.readLine();
+            assertTrue("server: " + first, first != null && first.startsWith("quran-server listening"));
+            new Thread(() -> out.lines().forEach(recorded::add)).start();
+        }
+
+        void stop() throws InterruptedException {
+            process.destroy();
+            process.waitFor();
+        }
     }
 }

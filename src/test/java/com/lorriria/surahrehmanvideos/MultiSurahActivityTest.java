@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.lorriria.Example.Database.DataManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +36,14 @@ import tvg.com.technoandy.PreferenceHelper;
 @RunWith(RobolectricTestRunner.class)
 public class MultiSurahActivityTest {
 
+    @Before
+    public void setUp() throws Exception {
+        AppTesting.publicStorage();
+        offline();
+    }
+
     @Test
     public void splashOpensItWhenSettingsHoldSeveralSurahs() {
-        offline();
         new DataManager(context()).Update("tbl_settings", "surah_count = '2', surah = '55,1'", "id", "15");
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -55,7 +61,6 @@ public class MultiSurahActivityTest {
 
     @Test
     public void cardsShareRateAndOpenPrivacy() {
-        offline();
         MultiSurahActivity home = Robolectric.buildActivity(MultiSurahActivity.class).setup().get();
         home.findViewById(R.id.crd_share_app).performClick();
         Intent chooser = next(home);
@@ -77,7 +82,6 @@ public class MultiSurahActivityTest {
 
     @Test
     public void backAsksBeforeExitingAndOffersPremiumFromTheFifthSession() {
-        offline();
         MultiSurahActivity home = Robolectric.buildActivity(MultiSurahActivity.class).setup().get();
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
