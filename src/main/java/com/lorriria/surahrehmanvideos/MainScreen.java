@@ -21,7 +21,7 @@ public class MainScreen extends AppCompatActivity {
         getSupportActionBar().setTitle(R.string.app_name);
         viewPager = findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(TITLES.length);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 switch (position) {
