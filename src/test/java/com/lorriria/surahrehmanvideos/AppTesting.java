@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
@@ -30,11 +33,6 @@ class AppTesting {
 
     static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Public storage in a temporary folder, not the machine's own /data. */
-    static void publicStorage() throws IOException {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Files.createTempDirectory("storage"));
     }
 
     static void offline() {
@@ -92,6 +90,18 @@ class AppTesting {
         void stop() throws InterruptedException {
             process.destroy();
             process.waitFor();
+        }
+    }
+
+    /**
+     * Public storage in the test's temporary folder: the app asks for the absolute "/data/.Quran", which a
+     * device puts under its storage but Robolectric's own shadow would leave on this machine's /data.
+     */
+    @Implements(Environment.class)
+    public static class PublicStorage extends ShadowEnvironment {
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            return new File(RuntimeEnvironment.getTempDirectory().createIfNotExists("public").toFile(), type);
         }
     }
 }

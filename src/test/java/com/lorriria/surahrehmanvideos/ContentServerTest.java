@@ -16,24 +16,20 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.lorriria.Example.Utils.Constants;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import tvg.com.technoandy.Logger;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTesting.PublicStorage.class)
 public class ContentServerTest {
     AppTesting.Server server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppTesting.publicStorage();
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,11 +35,11 @@ import java.time.Duration;
 import tvg.com.technoandy.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTesting.PublicStorage.class)
 public class MultiSurahActivityTest {
 
     @Before
-    public void setUp() throws Exception {
-        AppTesting.publicStorage();
+    public void setUp() {
         offline();
     }
 

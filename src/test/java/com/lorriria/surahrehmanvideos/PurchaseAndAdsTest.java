@@ -27,18 +27,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTesting.PublicStorage.class)
 public class PurchaseAndAdsTest {
     SharedPreferences preferences;
 
     @Before
-    public void setUp() throws Exception {
-        AppTesting.publicStorage();
+    public void setUp() {
         preferences = context().getSharedPreferences("surahrahman", 0);
     }
 

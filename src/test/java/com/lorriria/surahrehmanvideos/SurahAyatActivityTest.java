@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTesting.PublicStorage.class)
 public class SurahAyatActivityTest {
 
     static SurahAyatActivity open(String ayatno) {
@@ -93,7 +95,6 @@ public class SurahAyatActivityTest {
 
     @Test
     public void recitationDownloadsOnceThenPlaysPausesAndEnds() throws Exception {
-        AppTesting.publicStorage();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.getDataDirectory().getAbsolutePath() + "/.Quran"), "055_3.wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
         AppTesting.Server server = new AppTesting.Server("app_version=1");
