@@ -24,10 +24,6 @@ public class InterstitialAd implements Ad {
         this.adListener = adListener;
     }
 
-    public InterstitialAdListener getAdListener() {
-        return adListener;
-    }
-
     public boolean isAdLoaded() {
         return false;
     }
