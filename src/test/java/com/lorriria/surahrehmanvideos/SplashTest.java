@@ -1,22 +1,20 @@
 package com.lorriria.surahrehmanvideos;
 
+import static com.lorriria.surahrehmanvideos.AppTesting.count;
+import static com.lorriria.surahrehmanvideos.AppTesting.next;
+import static com.lorriria.surahrehmanvideos.AppTesting.offline;
+import static com.lorriria.surahrehmanvideos.AppTesting.row;
+import static com.lorriria.surahrehmanvideos.AppTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -25,17 +23,14 @@ public class SplashTest {
 
     @Test
     public void offlineSplashOpensMainScreenListingArRahman() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        offline();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainScreen.class.getName(), next.getComponent().getClassName());
+        Intent intent = next(splash);
+        assertEquals(MainScreen.class.getName(), intent.getComponent().getClassName());
 
-        MainScreen main = Robolectric.buildActivity(MainScreen.class, next).setup().get();
-        RecyclerView surahs = main.findViewById(R.id.surah_recycler);
-        assertEquals(1, surahs.getAdapter().getItemCount());
-        TextView name = surahs.getChildAt(0).findViewById(R.id.surah_name_english);
-        assertEquals("Ar-Rahman", name.getText().toString());
+        MainScreen main = Robolectric.buildActivity(MainScreen.class, intent).setup().get();
+        assertEquals(1, count(main, R.id.surah_recycler));
+        assertEquals("Ar-Rahman", text(row(main, R.id.surah_recycler, 0), R.id.surah_name_english));
     }
 }
