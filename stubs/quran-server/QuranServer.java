@@ -1,33 +1,51 @@
 // Stand-in for the app's content server (not reachable here), serving what the app calls under
-// http://quran-server.example/quran-translation/ (stubs/hosts points that name at this machine):
+// https://quran-server.example/quran-translation/ (stubs/hosts points that name at this machine; its
+// certificate is quran-server.p12 beside it, which the tests' JVM also takes as its trust store):
 //   api.php?app_id=15                  the settings (app_version) from the data file
 //   api.php?query&app_id=15&version=N  the data file's update queries of versions above N
 //   post_user_device.php, post_user_activity.php, update_user_status.php   recorded: printed to stdout
 //   audio/NAME.wav                     a recitation file (generated: four seconds of silence)
-// Run: java stubs/quran-server/QuranServer.java [port, default 80] [data file, default server.properties beside it]
+// Run: java stubs/quran-server/QuranServer.java [port, default 443] [data file, default server.properties beside it]
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Properties;
 import java.util.TreeMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class QuranServer {
     static final String BASE = "/quran-translation/";
     static final Properties data = new Properties();
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         String file = args.length > 1 ? args[1] : "stubs/quran-server/server.properties";
         try (FileReader reader = new FileReader(file, StandardCharsets.UTF_8)) {
             data.load(reader);
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        char[] password = "quran-server".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream("stubs/quran-server/quran-server.p12")) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext(BASE, QuranServer::handle);
         server.start();
         System.out.println("quran-server listening on port " + port);

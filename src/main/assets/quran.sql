@@ -379,10 +379,10 @@ INSERT INTO quran_reciter VALUES
 (5, 'Maher Al-Muaiqly', '', 'active');
 CREATE TABLE quran_surah_reciter (recordid INTEGER PRIMARY KEY, surah_id INTEGER, reciter_id INTEGER, surah_file_name TEXT, reciter_name TEXT);
 INSERT INTO quran_surah_reciter VALUES
-(1, 55, 3, 'http://quran-server.example/quran-translation/audio/055_3.wav', 'Abdul Rahman Al-Sudais'),
-(2, 55, 4, 'http://quran-server.example/quran-translation/audio/055_4.wav', 'Saad Al-Ghamdi'),
-(3, 55, 1, 'http://quran-server.example/quran-translation/audio/055_1.wav', 'Mishary Rashid Alafasy'),
-(4, 55, 5, 'http://quran-server.example/quran-translation/audio/055_5.wav', 'Maher Al-Muaiqly');
+(1, 55, 3, 'https://quran-server.example/quran-translation/audio/055_3.wav', 'Abdul Rahman Al-Sudais'),
+(2, 55, 4, 'https://quran-server.example/quran-translation/audio/055_4.wav', 'Saad Al-Ghamdi'),
+(3, 55, 1, 'https://quran-server.example/quran-translation/audio/055_1.wav', 'Mishary Rashid Alafasy'),
+(4, 55, 5, 'https://quran-server.example/quran-translation/audio/055_5.wav', 'Maher Al-Muaiqly');
 CREATE TABLE album (album_id INTEGER PRIMARY KEY);
 CREATE TABLE quran_stop_signs (id INTEGER PRIMARY KEY, symbol TEXT, title TEXT);
 INSERT INTO quran_stop_signs VALUES

@@ -71,7 +71,7 @@ class AppTesting {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** The content-server stand-in on port 80, with the given data file lines; it records what it is sent. */
+    /** The content-server stand-in on port 443, with the given data file lines; it records what it is sent. */
     static class Server {
         final List<String> recorded = new CopyOnWriteArrayList<>();
         final Process process;
@@ -80,7 +80,7 @@ class AppTesting {
             File file = File.createTempFile("server", ".properties");
             Files.write(file.toPath(), String.join("\n", data).getBytes("UTF-8"));
             process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                    "stubs/quran-server/QuranServer.java", "80", file.getPath()).redirectErrorStream(true).start();
+                    "stubs/quran-server/QuranServer.java", "443", file.getPath()).redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
             String first = out.readLine();
             assertTrue("server: " + first, first != null && first.startsWith("quran-server listening"));

@@ -6,21 +6,30 @@ import static com.lorriria.surahrehmanvideos.AppTesting.next;
 import static com.lorriria.surahrehmanvideos.AppTesting.row;
 import static com.lorriria.surahrehmanvideos.AppTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorriria.Example.Database.BookmarkDatabaseHelper;
+import com.lorriria.Example.Database.DataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -81,6 +90,33 @@ public class MainScreenTest {
         assertEquals(SurahAyatActivity.class.getName(), bookmarked.getComponent().getClassName());
         assertEquals("55", bookmarked.getStringExtra("surah"));
         assertEquals("29", bookmarked.getStringExtra("ayatno"));
+    }
+
+    @Test
+    public void databaseQueriesCloseTheirCursors() {
+        DataManager dm = new DataManager(context());
+        List<Cursor> cursors = new ArrayList<>();
+        ReflectionHelpers.setField(dm, "db", SQLiteDatabase.openDatabase(context().getDatabasePath("quran.db").getPath(), (db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }, SQLiteDatabase.OPEN_READWRITE));
+        dm.Surah("55");
+        dm.SurahExist("55");
+        dm.SurahExist("1");
+        dm.Juz();
+        dm.Sajdah();
+        dm.SurahAyat();
+        dm.Ayat("surah_number", "55", "22");
+        dm.SURAHReciters();
+        dm.Reciters();
+        dm.StopSigns();
+        dm.Settings();
+        dm.ReciterExist("1");
+        assertEquals(12, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

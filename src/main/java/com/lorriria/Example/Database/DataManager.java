@@ -74,6 +74,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -83,8 +84,10 @@ public class DataManager {
 		Cursor cur = db.rawQuery("SELECT * " + "FROM quran_surah "
 				+ "WHERE surah_no = ?", new String[] { id });
 		if (cur.getCount() == 0) {
+			cur.close();
 			return false;
 		}
+		cur.close();
 		return true;
 	}
 
@@ -115,6 +118,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -149,6 +153,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -180,6 +185,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -213,6 +219,7 @@ public class DataManager {
 
 			while (cur.moveToNext());
 		}
+		cur.close();
 		return map;
 
 	}
@@ -246,6 +253,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -277,6 +285,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -307,6 +316,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -370,6 +380,7 @@ public class DataManager {
 				while (cur.moveToNext());
 			}
 		}
+		cur.close();
 		return map;
 
 	}
@@ -382,8 +393,10 @@ public class DataManager {
 				+ "WHERE album_id = ?", new String[] { id });
 		if (cur.getCount() == 0) {
 			// doesnt exist
+			cur.close();
 			return false;
 		} else {
+			cur.close();
 			return true;
 		}
 

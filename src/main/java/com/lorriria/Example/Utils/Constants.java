@@ -3,7 +3,7 @@ package com.lorriria.Example.Utils;
 public class Constants {
     public final static String SURAH_TITLE = "\u0633\u0648\u0631\u0629 \u0671\u0644\u0631\u064e\u0651\u062d\u0652\u0645\u064e\u0670\u0646";
     public final static String ARRAYNAME = "QURANAPP";
-    public static String SERVER_URL = "http://quran-server.example/quran-translation/";
+    public static String SERVER_URL = "https://quran-server.example/quran-translation/";
     public final static String ApplicationID = "15";
     public static final String APP_VERSION_URL = SERVER_URL + "api.php?app_id="+ApplicationID;
     public static final String ADS_URL = SERVER_URL + "api.php?app_id="+ApplicationID;

@@ -3,6 +3,7 @@ package com.lorriria.Example.Utils;
 import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -21,7 +22,16 @@ public class PurchaseHelper {
         this.activity = activity;
         this.listener = listener;
         billingClient = BillingClient.newBuilder(activity).setListener(listener::onPurchasesUpdated).build();
-        billingClient.startConnection(listener::onServiceConnected);
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(int responseCode) {
+                listener.onServiceConnected(responseCode);
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     public void getPurchasedItems(String skuType) {
@@ -34,6 +44,9 @@ public class PurchaseHelper {
                 .setSkusList(Collections.singletonList(sku)).setType(skuType).build();
         billingClient.querySkuDetailsAsync(params, (responseCode, skuDetailsList) -> {
             listener.onSkuQueryResponse(skuDetailsList);
+            if (skuDetailsList == null) {
+                return;
+            }
             for (SkuDetails skuDetails : skuDetailsList) {
                 if (skuDetails.getSku().equals(sku)) {
                     billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
