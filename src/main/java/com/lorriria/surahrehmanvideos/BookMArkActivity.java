@@ -19,7 +19,7 @@ public class BookMArkActivity extends AppCompatActivity
     ArrayList<Bookmarkitem> data;
     BookmarkDatabaseHelper dm;
     BookmarkAdapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -22,7 +22,7 @@ public class BookmarksTab extends Fragment {
     ArrayList<Bookmarkitem> data;
     BookmarkDatabaseHelper dm;
     BookmarkAdapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)

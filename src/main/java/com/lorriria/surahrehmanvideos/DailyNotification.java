@@ -56,6 +56,8 @@ public class DailyNotification extends AppCompatActivity {
         notification = preferences.getString("notification", "ON");
         savedhour = preferences.getInt("hour",6);
         savedminutes = preferences.getInt("minutes",0);
+        timePickerhour = savedhour;
+        timePickerMinute = savedminutes;
 
         if(savedminutes<=9)
         {
@@ -122,14 +124,16 @@ public class DailyNotification extends AppCompatActivity {
                     editor.putString("notification", "ON");
                     editor.apply();
                     editor.commit();
+                    NotificationHelper.scheduleRepeatingRTCNotification(getApplicationContext(), String.valueOf(savedhour), String.valueOf(savedminutes));
                 } else if (notification.equals("ON")) {
-                    NotificationHelper.cancelAlarmRTC();
+                    NotificationHelper.cancelAlarmRTC(getApplicationContext());
                     switcher.setChecked(false);
                     editor = preferences.edit();
                     editor.putString("notification", "OFF");
                     editor.apply();
                     editor.commit();
                 }
+                notification = preferences.getString("notification", "ON");
             }
         });
     }

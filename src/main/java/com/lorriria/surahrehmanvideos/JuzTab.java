@@ -35,7 +35,7 @@ import tvg.com.technoandy.Logger;
 
 public class JuzTab extends Fragment implements ItemClickListener {
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     JuzAdapter adapter;
     DataManager dm;
     EditText search;
@@ -124,7 +124,7 @@ public class JuzTab extends Fragment implements ItemClickListener {
                     STATUS = logger.RETURNADSTATUS();
                     if (STATUS.equals("ACTIVE")) {
                         if (Constants.INTERSTITIALAD.equals("admob")) {
-                            if (interstitialAd.isLoaded()) {
+                            if (interstitialAd != null && interstitialAd.isLoaded()) {
                                 interstitialAd.show();
                                 currentposition = position;
                             } else {
@@ -133,7 +133,7 @@ public class JuzTab extends Fragment implements ItemClickListener {
                                 startActivity(intent);
                             }
                         } else if (Constants.INTERSTITIALAD.equals("facebook")) {
-                            if (interstitialAdfb.isAdLoaded()) {
+                            if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                                 interstitialAdfb.show();
                                 currentposition = position;
                             } else {

@@ -429,7 +429,7 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
 
 
             }
-            if (!versionpresent.equals(version)) {
+            if (version != null && !versionpresent.equals(version)) {
                 if (JsonUtils.isNetworkAvailable(MultiSurahActivity.this)) {
                     Update u = new Update();
                     u.execute(Constants.QUERY_UPDATES_URL + versionpresent);
@@ -467,9 +467,12 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
 
+            } else {
+                return;
             }
             editor = preferences.edit();
             editor.putString("version", version);
@@ -550,7 +553,7 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
                         if (STATUS.equals("ACTIVE")) {
                             if (settings.getINTERSTITIALAD().equals("admob")) {
                                 //admob
-                                if (interstitialAd.isLoaded()) {
+                                if (interstitialAd != null && interstitialAd.isLoaded()) {
                                     interstitialAd.show();
                                     currentposition = position;
                                 } else {
@@ -561,7 +564,7 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
                                 }
                             } else if (settings.getINTERSTITIALAD().equals("facebook")) {
 
-                                if (interstitialAdfb.isAdLoaded()) {
+                                if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                                     interstitialAdfb.show();
                                     currentposition = position;
                                 } else {
@@ -576,8 +579,8 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
                                 i.putExtra("surah_number", String.valueOf(data.get(position).getSurah_no()));
                                 startActivity(i);
                             } else {
-                                Intent i = new Intent(this, JuzAyatActivity.class);
-                                i.putExtra("juz_no", String.valueOf(data.get(position).getSurah_id()));
+                                Intent i = new Intent(this, SurahAyatActivity.class);
+                                i.putExtra("surah", String.valueOf(data.get(position).getSurah_id()));
                                 i.putExtra("surah_number", String.valueOf(data.get(position).getSurah_no()));
                                 startActivity(i);
                             }

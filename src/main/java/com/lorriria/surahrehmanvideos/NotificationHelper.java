@@ -29,10 +29,11 @@ public class NotificationHelper {
         alarmManagerRTC.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntentRTC);
     }
 
-    public static void cancelAlarmRTC() {
-        if (alarmManagerRTC != null) {
-            alarmManagerRTC.cancel(alarmIntentRTC);
-        }
+    // Cancels the daily reminder, also one set before the app's process was restarted
+    public static void cancelAlarmRTC(Context context) {
+        alarmIntentRTC = PendingIntent.getBroadcast(context, ALARM_TYPE_RTC, new Intent(context, AlarmReciever.class), 0);
+        alarmManagerRTC = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManagerRTC.cancel(alarmIntentRTC);
     }
 
     public static NotificationManager getNotificationManager(Context context) {

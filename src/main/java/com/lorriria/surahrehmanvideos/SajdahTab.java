@@ -22,7 +22,7 @@ public class SajdahTab extends Fragment {
     ArrayList<SajdahItem> data;
     DataManager dm;
     SajdahAdapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)

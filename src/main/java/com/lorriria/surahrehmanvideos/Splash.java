@@ -85,6 +85,7 @@ public class Splash extends AppCompatActivity {
     PurchaseHelper purchaseHelper;
     int qty = 0;
     boolean apprunning = true;
+    boolean adshown = false;
     private com.facebook.ads.InterstitialAd interstitialAdfb;
 
 
@@ -225,6 +226,10 @@ public class Splash extends AppCompatActivity {
     protected void onResume(){
         super.onResume();
         this.apprunning = true;
+        // back from the shown interstitial: closing it opens the main screen, so nothing starts again
+        if (adshown) {
+            return;
+        }
         this.interstitialAd = new InterstitialAd(this);
 
         if(JsonUtils.isNetworkAvailable(this)) {
@@ -305,6 +310,7 @@ public class Splash extends AppCompatActivity {
                     @Override
                     public void onAdLoaded() {
                         if (interstitialAd.isLoaded() && apprunning) {
+                            adshown = true;
                             interstitialAd.show();
                         }
                     }
@@ -361,6 +367,7 @@ public class Splash extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
+                        adshown = true;
                         interstitialAdfb.show();
                     }
 

@@ -188,6 +188,10 @@ public class SurahAyatActivity extends AppCompatActivity implements ItemClickLis
 
         @Override
         protected void onPostExecute(Boolean downloaded) {
+            // the screen was closed meanwhile: the file is kept for next time, but nothing is played
+            if (isDestroyed()) {
+                return;
+            }
             progressDialog.dismiss();
             if (downloaded) {
                 start(file);
@@ -227,6 +231,9 @@ public class SurahAyatActivity extends AppCompatActivity implements ItemClickLis
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -36,7 +36,7 @@ public class SurahTab extends Fragment implements ItemClickListener
 {
     ArrayList<SurahItem>data;
     SurahAdapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     EditText search;
     DataManager dm;
     Logger logger;
@@ -119,7 +119,7 @@ public class SurahTab extends Fragment implements ItemClickListener
                     STATUS = logger.RETURNADSTATUS();
                     if (STATUS.equals("ACTIVE")) {
                         if (Constants.INTERSTITIALAD.equals("admob")) {
-                            if (interstitialAd.isLoaded()) {
+                            if (interstitialAd != null && interstitialAd.isLoaded()) {
                                     interstitialAd.show();
                                 currentposition = position;
                             } else {
@@ -128,7 +128,7 @@ public class SurahTab extends Fragment implements ItemClickListener
                                 startActivity(intent);
                             }
                         } else if (Constants.INTERSTITIALAD.equals("facebook")) {
-                            if (interstitialAdfb.isAdLoaded()) {
+                            if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                                 interstitialAdfb.show();
                                 currentposition = position;
                             } else {
@@ -141,8 +141,8 @@ public class SurahTab extends Fragment implements ItemClickListener
                             intent.putExtra("surah", String.valueOf(data.get(position).getSurah_no()));
                             startActivity(intent);
                         } else {
-                            Intent intent = new Intent(getActivity(), JuzAyatActivity.class);
-                            intent.putExtra("juz_no", String.valueOf(data.get(position).getJuz_no()));
+                            Intent intent = new Intent(getActivity(), SurahAyatActivity.class);
+                            intent.putExtra("surah", String.valueOf(data.get(position).getSurah_no()));
                             startActivity(intent);
                         }
                     } else if (STATUS.equals("BLOCKED")) {

@@ -36,7 +36,11 @@ class AppTesting {
     }
 
     static void offline() {
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+    }
+
+    static void online() {
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(true);
     }
 
     /** Runs the main looper, with background work going on, until the condition holds (10 s at most). */

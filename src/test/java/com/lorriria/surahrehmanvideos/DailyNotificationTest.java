@@ -18,11 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyNotificationTest {
+
+    static String alarmTime(AlarmManager alarms) {
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        assertEquals(AlarmReciever.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(alarm.triggerAtTime);
+        return time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE);
+    }
 
     @Test
     public void savedTimeSchedulesADailyAlarmAndSwitchingOffCancelsIt() {
@@ -33,22 +43,23 @@ public class DailyNotificationTest {
         picker.setHour(7);
         picker.setMinute(5);
         screen.findViewById(R.id.savebtn).performClick();
+        assertEquals("7:5", alarmTime(alarms));
 
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        Calendar time = Calendar.getInstance();
-        time.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(7, time.get(Calendar.HOUR_OF_DAY));
-        assertEquals(5, time.get(Calendar.MINUTE));
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-        assertEquals(AlarmReciever.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-
+        // the app's process restarted since the alarm was set
+        ReflectionHelpers.setStaticField(NotificationHelper.class, "alarmManagerRTC", null);
+        ReflectionHelpers.setStaticField(NotificationHelper.class, "alarmIntentRTC", null);
         DailyNotification again = Robolectric.buildActivity(DailyNotification.class).setup().get();
         assertEquals("7 : 05", text(again.getWindow().getDecorView(), R.id.timedisplay));
         again.findViewById(R.id.switcher).performClick();
-        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         again.findViewById(R.id.switcher).performClick();
         assertEquals("ON", context().getSharedPreferences("surahrahman", 0).getString("notification", null));
-        assertEquals("7 : 05", text(Robolectric.buildActivity(DailyNotification.class).setup().get().getWindow().getDecorView(), R.id.timedisplay));
+        assertEquals("7:5", alarmTime(alarms));
+
+        DailyNotification unchanged = Robolectric.buildActivity(DailyNotification.class).setup().get();
+        assertEquals("7 : 05", text(unchanged.getWindow().getDecorView(), R.id.timedisplay));
+        unchanged.findViewById(R.id.savebtn).performClick();
+        assertEquals("7:5", alarmTime(alarms));
     }
 
     @Test

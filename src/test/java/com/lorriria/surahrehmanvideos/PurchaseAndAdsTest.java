@@ -7,6 +7,7 @@ import static com.lorriria.surahrehmanvideos.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lorriria.Example.Database.DataManager;
 import com.lorriria.Example.Utils.Constants;
@@ -101,6 +103,30 @@ public class PurchaseAndAdsTest {
         main = Robolectric.buildActivity(MainScreen.class).setup().get();
         row(main, R.id.juz_recycler, 0).performClick();
         assertEquals(JuzAyatActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void surahTapWithTheNetworkBackAfterAnOfflineStartOpensTheSurah() {
+        Constants.INTERSTITIALADCLCIK = 1;
+        Constants.INTERSTITIALAD = "admob";
+        AppTesting.offline();
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        AppTesting.online();
+        row(main, R.id.surah_recycler, 0).performClick();
+        assertEquals(SurahAyatActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void splashBackFromItsShownAdLoadsNoSecondAd() {
+        new DataManager(context()).Update("tbl_settings", "interstitial_ad = 'facebook'", "id", "15");
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        com.facebook.ads.InterstitialAd ad = ReflectionHelpers.getField(controller.get(), "interstitialAdfb");
+        InterstitialAdListener listener = ReflectionHelpers.getField(ad, "adListener");
+        listener.onAdLoaded(ad);
+        controller.pause().resume();
+        assertSame(ad, ReflectionHelpers.getField(controller.get(), "interstitialAdfb"));
+        listener.onInterstitialDismissed(ad);
+        assertEquals(MainScreen.class.getName(), next(controller.get()).getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.lorriria.surahrehmanvideos.AppTesting.text;
 import static com.lorriria.surahrehmanvideos.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +126,26 @@ public class SurahAyatActivityTest {
         surah.findViewById(R.id.play).performClick();
         waitFor(() -> !surah.progressDialog.isShowing());
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedWhileDownloadingKeepsTheFileAndPlaysNothing() throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.getDataDirectory().getAbsolutePath() + "/.Quran"), "055_3.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        AppTesting.Server server = new AppTesting.Server("app_version=1");
+        ActivityController<SurahAyatActivity> controller = Robolectric.buildActivity(SurahAyatActivity.class, new Intent().putExtra("surah", "55")).setup();
+        SurahAyatActivity surah = controller.get();
+        try {
+            surah.findViewById(R.id.play).performClick();
+            controller.pause().stop().destroy();
+            waitFor(file::exists);
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            server.stop();
+        }
+        assertFalse(surah.progressDialog.isShowing());
+        assertNull(surah.mediaPlayer);
     }
 
     @Test
