@@ -812,8 +812,8 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
 
         myDialog.setContentView(R.layout.dialog_premium);
 
-        Button btn_dialog_upgrade = (Button) myDialog.findViewById(R.id.btn_dialog_upgrade);
-        Button btn_dialog_cancel = (Button) myDialog.findViewById(R.id.btn_dialog_cancel);
+        Button btn_dialog_upgrade = myDialog.findViewById(R.id.btn_dialog_upgrade);
+        Button btn_dialog_cancel = myDialog.findViewById(R.id.btn_dialog_cancel);
         ImageView img_dialog_upgrade = myDialog.findViewById(R.id.img_dialog_upgrade);
 
 

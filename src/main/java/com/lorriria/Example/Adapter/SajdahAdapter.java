@@ -67,10 +67,10 @@ public class SajdahAdapter extends RecyclerView.Adapter<SajdahAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            sajdah_no = (TextView) itemView.findViewById(R.id.sajdah_no);
-            sajdah_name = (TextView) itemView.findViewById(R.id.sajdah_name);
+            sajdah_no = itemView.findViewById(R.id.sajdah_no);
+            sajdah_name = itemView.findViewById(R.id.sajdah_name);
 
-            rlayout = (RelativeLayout) itemView.findViewById(R.id.rlayout);
+            rlayout = itemView.findViewById(R.id.rlayout);
         }
     }
 

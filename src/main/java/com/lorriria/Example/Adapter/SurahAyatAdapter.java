@@ -224,14 +224,14 @@ public class SurahAyatAdapter extends RecyclerView.Adapter<SurahAyatAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ayat_name = (TextView) itemView.findViewById(R.id.ayat_name);
-            ayat_name_english = (TextView) itemView.findViewById(R.id.ayat_name_english);
-            ayat_name_translation = (TextView) itemView.findViewById(R.id.ayat_name_translation);
+            ayat_name = itemView.findViewById(R.id.ayat_name);
+            ayat_name_english = itemView.findViewById(R.id.ayat_name_english);
+            ayat_name_translation = itemView.findViewById(R.id.ayat_name_translation);
             layout = itemView.findViewById(R.id.layout);
             toolslayout = itemView.findViewById(R.id.toolslayout);
-            ayat_no = (TextView) itemView.findViewById(R.id.ayat_no);
-            share = (ImageView) itemView.findViewById(R.id.share);
-            bookmark = (ImageView) itemView.findViewById(R.id.bookmark);
+            ayat_no = itemView.findViewById(R.id.ayat_no);
+            share = itemView.findViewById(R.id.share);
+            bookmark = itemView.findViewById(R.id.bookmark);
             juz_name = itemView.findViewById(R.id.juz_name);
             first = itemView.findViewById(R.id.first);
             itemView.setOnClickListener(this);
