@@ -69,7 +69,7 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
     int SessionNumber = 0;
 
 
-    int PERMISSION_ALL = 1;
+    final int PERMISSION_ALL = 1;
     String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS};
 
     RecyclerView multiple_surah_recycler;
@@ -784,7 +784,7 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1: {
+            case PERMISSION_ALL: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -453,7 +453,7 @@ public class Splash extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            logger.LOGUSERDEVICEINFO(Constants.POST_USERDEVICE, TOKEN, "15",version,clientid);
+            logger.LOGUSERDEVICEINFO(Constants.POST_USERDEVICE, TOKEN, Constants.ApplicationID,version,clientid);
         }
     }
     private class getSurahUpdate extends AsyncTask<String, Void, String> {

@@ -1,5 +1,6 @@
 package com.lorriria.surahrehmanvideos;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class SurahTab extends Fragment implements ItemClickListener
         dm=new DataManager(getContext());
         recyclerView=view.findViewById(R.id.surah_recycler);
         recyclerView.setHasFixedSize(false);
-        preferences = getActivity().getSharedPreferences("surahrahman", 0);
+        preferences = getActivity().getSharedPreferences("surahrahman", Context.MODE_PRIVATE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         recyclerView.setMotionEventSplittingEnabled(false);
         if(preferences.getString("advertise", null)!=null){
