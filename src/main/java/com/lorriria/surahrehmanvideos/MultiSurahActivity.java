@@ -93,7 +93,7 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
     Calendar mcurrentTime;
 
     AlarmManager alarmManager;
-    int VERSIONNAME;
+    int VERSIONCODE;
     Settings settings;
     PreferenceHelper preferenceHelper;
 
@@ -138,12 +138,12 @@ public class MultiSurahActivity extends AppCompatActivity implements ItemClickLi
         mcurrentTime = Calendar.getInstance();
         logger = new Logger(MultiSurahActivity.this, getString(R.string.app_name), "QURANAPP");
         try {
-            VERSIONNAME = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
+            VERSIONCODE = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         if (JsonUtils.isNetworkAvailable(MultiSurahActivity.this)) {
-            if (Constants.APPLICATIONVERSIONCODE > VERSIONNAME) {
+            if (Constants.APPLICATIONVERSIONCODE > VERSIONCODE) {
                 Upgrade();
             }
         }
