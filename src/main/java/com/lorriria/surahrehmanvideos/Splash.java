@@ -274,13 +274,11 @@ public class Splash extends AppCompatActivity {
                 if (statusCode == 200) {
                     String json = new String(responseBody);
                     try {
-                        JSONObject mainArray;
-                        mainArray = new JSONObject(json);
-                        JSONArray details;
-                        details = mainArray.getJSONArray("QURANAPP");
-                        JSONObject subArray = details.getJSONObject(0);
-                        Constants.APPLICATIONVERSIONCODE = subArray.getInt("app_version");
-                        Constants.APPVERSION = subArray.getInt("app_version");
+                        JSONObject mainObject = new JSONObject(json);
+                        JSONArray details = mainObject.getJSONArray("QURANAPP");
+                        JSONObject object = details.getJSONObject(0);
+                        Constants.APPLICATIONVERSIONCODE = object.getInt("app_version");
+                        Constants.APPVERSION = object.getInt("app_version");
                     } catch (JSONException e) {
                         e.printStackTrace();
                         setAdaptertoMainScreen();
